@@ -40,8 +40,8 @@ public class OfflineMusicActivity extends BaseActivity {
      */
     private void setupViewPager() {
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OfflineMusicActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_offline);
         toolbar.setTitle(getString(R.string.music_library));
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (AppSettings.isFullScreen)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -90,9 +90,9 @@ public class OfflineMusicActivity extends BaseActivity {
         toolbarHelper = new ToolbarHelper(this);
 
         if (AppSettings.isDarkMode)
-            getSupportActionBar().t(R.drawable.ic_keyboard_backspace_black_24dp);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_backspace_black_24dp);
         else
-            getSupportActionBar().t(R.drawable.ic_keyboard_backspace_black_24dp2);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_keyboard_backspace_black_24dp2);
 
         toolbarHelper.applyTheme(toolbar, getWindow(), getSupportActionBar(), "");
 
@@ -182,7 +182,7 @@ public class OfflineMusicActivity extends BaseActivity {
         }
     }
 
-    public class TabPagerAdapter extends androidx.fragment.app.s {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
