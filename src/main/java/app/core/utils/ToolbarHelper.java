@@ -27,7 +27,5 @@ public class ToolbarHelper {
         toolbar.setBackgroundColor(color);
         toolbar.setTitleTextColor(color == Color.WHITE ? Color.BLACK : Color.WHITE);
         window.setStatusBarColor(color);
-        if (!title.isEmpty())
-            actionBar.setTitle(title);
     }
 }

@@ -98,8 +98,10 @@ public class OfflineMusicActivityTest {
         isDarkMode = true;
         toolbarColorIndex = -1;
         start(true);
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar_offline);
         assertEquals(activity.getColor(R.color.Toolbar_8), ((ColorDrawable) tabs.getBackground()).getColor());
-        assertEquals(R.drawable.ic_keyboard_backspace_black_24dp, shadowOf(activity.<androidx.appcompat.widget.Toolbar>
-                findViewById(R.id.toolbar_offline).getNavigationIcon()).getCreatedFromResId());
+        assertEquals(activity.getColor(R.color.Toolbar_8), ((ColorDrawable) toolbar.getBackground()).getColor());
+        assertNotEquals(-1, tabs.getTabTextColors().getDefaultColor());
+        assertEquals(R.drawable.ic_keyboard_backspace_black_24dp, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
     }
 }
