@@ -73,13 +73,13 @@ public class OfflineMusicActivity extends BaseActivity {
 
         // The screen's layout is inflated into the base content frame, so the views looked up
         // below exist only after this call.
-        FrameLayout contentFrameLayout = (FrameLayout) findViewById(R.id.content_frame);
+        FrameLayout contentFrameLayout = findViewById(R.id.content_frame);
         getLayoutInflater().inflate(R.layout.activity_offline_music, contentFrameLayout);
         // The drawer stays locked closed on this screen, and both drawer headers are hidden.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         primaryHeaderView.setVisibility(View.GONE);
         secondaryHeaderView.setVisibility(View.GONE);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_offline);
+        Toolbar toolbar = findViewById(R.id.toolbar_offline);
         toolbar.setTitle(getString(R.string.music_library));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,7 +97,7 @@ public class OfflineMusicActivity extends BaseActivity {
         toolbarHelper.applyTheme(toolbar, getWindow(), getSupportActionBar(), "");
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         // A limit of 5 is above the 4 pages, so no tab fragment is destroyed while swiping.
         viewPager.setOffscreenPageLimit(5);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
