@@ -170,11 +170,11 @@ public class OfflineMusicActivity extends BaseActivity {
         switch (requestCode) {
             case 1: {
                 // An empty result array, as when the request is cancelled, counts as a denial.
-                boolean b = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (b) {
+                boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                if (granted) {
                     setupViewPager();
                 }
-                if (!b) {
+                if (!granted) {
                     Toast.makeText(this, getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();
                 }
                 break;
