@@ -100,7 +100,7 @@ public class OfflineMusicActivity extends BaseActivity {
         viewPager = findViewById(R.id.container);
         // A limit of 5 is above the 4 pages, so no tab fragment is destroyed while swiping.
         viewPager.setOffscreenPageLimit(5);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         // White tab text and indicator are only used in light mode with a coloured toolbar.
         if (!AppSettings.isDarkMode && AppSettings.isColoredToolbar) {
